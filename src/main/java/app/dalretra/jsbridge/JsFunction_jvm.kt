@@ -20,14 +20,14 @@ actual fun JsFunction(context: JsContext, value: (thisArg: JsObject, args: List<
             val result = try {
                 value.invoke(
                     JsValue<V8ValueObject>(context, thisClone.toClone()).also { thisClone.close() } as JsObject,
-                    args!!.map { arg -> JsValue<V8Value>(context, arg.toClone()).also { arg.close() } }
+                    args.orEmpty().map { arg -> JsValue<V8Value>(context, arg.toClone()).also { arg.close() } }
                 )
             } catch (exception: Exception) {
                 // An exception from the lambda goes to the context to be raised in JS, and that
                 // call's return value becomes the result.
                 context.throwExceptionToJs(exception)
             }
-            (result as JsValueImpl).v8Value
+            (result as JsValueImpl?)?.v8Value
         }
     ).let { callbackContext ->
         context.v8Runtime.createV8ValueFunction(callbackContext).let { v8Value ->
