@@ -27,7 +27,7 @@ actual fun JsFunction(context: JsContext, value: (thisArg: JsObject, args: List<
                 // call's return value becomes the result.
                 context.throwExceptionToJs(exception)
             }
-            (result as JsValueImpl?)?.v8Value
+            (result as JsValueImpl?)?.v8Value ?: context.v8Runtime.createV8ValueUndefined()
         }
     ).let { callbackContext ->
         context.v8Runtime.createV8ValueFunction(callbackContext).let { v8Value ->

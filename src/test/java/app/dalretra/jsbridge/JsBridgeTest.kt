@@ -37,9 +37,9 @@ class JsBridgeTest {
     })
 
     @Test
-    fun functionRaisesErrorsGivesNullAndIsReleasedWithContext() {
+    fun functionRaisesErrorsGivesUndefinedAndIsReleasedWithContext() {
         val none = JsFunction(context) { _, _ -> null }
-        check("true,boom,true", "try { v0() } catch (e) { [e instanceof Error, e.message, v1() === null] }", JsFunction(context) { _, _ -> error("boom") }, none)
+        check("true,boom,true", "try { v0() } catch (e) { [e instanceof Error, e.message, v1() === undefined] }", JsFunction(context) { _, _ -> error("boom") }, none)
         context.close()
         check("failed", "try { v1() } catch (e) { 'failed' }")
     }
