@@ -8,4 +8,4 @@ actual fun JsBoolean(context: JsContext, value: Boolean): JsBoolean =
     JsValue(context, value).let { it as JsBoolean }
 
 actual fun JsBooleanObject(context: JsContext, value: Boolean): JsBooleanObject =
-    JsBooleanObjectImpl(context, context.v8Runtime.createV8ValueBooleanObject(value)).let { it as JsBooleanObject }
+    JsBooleanObjectImpl(context, context.v8Runtime.createV8ValueBooleanObject(value))

@@ -12,7 +12,7 @@ actual fun JsNumber(context: JsContext, value: Number): JsNumber =
  * such as 1.5f, is converted to a double.
  */
 actual fun JsNumberObject(context: JsContext, value: Number): JsNumberObject = when (value) {
-    is Int -> JsNumberObjectImpl(context, context.v8Runtime.createV8ValueIntegerObject(value)).let { it as JsNumberObject }
-    is Long -> JsNumberObjectImpl(context, context.v8Runtime.createV8ValueLongObject(value)).let { it as JsNumberObject }
-    else -> JsNumberObjectImpl(context, context.v8Runtime.createV8ValueDoubleObject(value.toDouble())).let { it as JsNumberObject }
+    is Int -> JsNumberObjectImpl(context, context.v8Runtime.createV8ValueIntegerObject(value))
+    is Long -> JsNumberObjectImpl(context, context.v8Runtime.createV8ValueLongObject(value))
+    else -> JsNumberObjectImpl(context, context.v8Runtime.createV8ValueDoubleObject(value.toDouble()))
 }
