@@ -16,10 +16,10 @@ actual fun JsFunction(context: JsContext, value: (thisArg: JsObject, args: List<
         // Callback name derived from the lambda, keeping only letters and digits
         "f$value${value.hashCode()}".filter { it.isLetterOrDigit() },
         JavetCallbackType.DirectCallThisAndResult,
-        IJavetDirectCallable.ThisAndResult<Exception> { thisClone, args ->
+        IJavetDirectCallable.ThisAndResult<Exception> { thisObject, args ->
             val result = try {
                 value.invoke(
-                    JsValue<V8ValueObject>(context, thisClone.toClone()).also { thisClone.close() } as JsObject,
+                    JsValue<V8ValueObject>(context, thisObject.toClone()).also { thisObject.close() } as JsObject,
                     args.orEmpty().map { arg -> JsValue<V8Value>(context, arg.toClone()).also { arg.close() } }
                 )
             } catch (exception: Exception) {
